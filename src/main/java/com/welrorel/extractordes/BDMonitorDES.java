@@ -238,7 +238,7 @@ class BDMonitorDES {
 
 				String maxMetodo = "";
 
-				if (i == 1) {
+				if (i == 1 && !ticketsCierre.isEmpty()) {
 					tblgralventas grl = ticketsCierre.stream().max(Comparator.comparing(tblgralventas::getTarjeta)).get();
 					maxMetodo = grl.getMetodoPago().substring(0, 2);
 				}

@@ -1,0 +1,107 @@
+package com.welrorel.extractordes;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.Properties;
+
+import javafx.scene.control.DialogPane;
+import javafx.scene.control.TableView;
+import javafx.scene.control.TextInputControl;
+import javafx.stage.Stage;
+import javafx.stage.Window;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class ExtractorDESControllerTest {
+
+	@TempDir
+	Path dir;
+
+	private static boolean tareaViva() {
+		return Thread.getAllStackTraces().values().stream().anyMatch(pila -> Arrays.stream(pila)
+				.anyMatch(marco -> marco.getClassName().equals(TaskIniciarExtractorDES.class.getName())));
+	}
+
+	@Test
+	void playIniciaElMonitorYStopLoTermina() throws Exception {
+		Escenario e = new Escenario(dir, "30", false);
+		e.venta("116", "232", "04 - Tarjeta de crédito");
+		Stage stage = ExtractorDESPluginTest.abrirExtractor();
+		TableView<?> tabla = (TableView<?>) stage.getScene().getRoot().lookup(".table-view");
+		int filas = tabla.getItems().size();
+
+		Escenario.enFx(() -> {
+			ExtractorDESPluginTest.boton(stage, "Play").fire();
+			return null;
+		});
+		assertTrue(ExtractorDESPluginTest.boton(stage, "Play").isDisabled());
+		assertFalse(ExtractorDESPluginTest.boton(stage, "Stop").isDisabled());
+		Escenario.esperar(() -> tabla.getItems().size() == filas + 3, "el monitor escribe las facturas del día");
+		assertTrue(Files.exists(e.pendiente("B1")));
+
+		Escenario.enFx(() -> {
+			ExtractorDESPluginTest.boton(stage, "Stop").fire();
+			return null;
+		});
+		assertFalse(ExtractorDESPluginTest.boton(stage, "Play").isDisabled());
+		assertTrue(ExtractorDESPluginTest.boton(stage, "Stop").isDisabled());
+		Escenario.esperar(() -> !tareaViva(), "la tarea termina");
+	}
+
+	private static Stage ventana(String titulo) throws InterruptedException {
+		Escenario.esperar(() -> Window.getWindows().stream().anyMatch(w -> w.isShowing() && titulo.equals(((Stage) w).getTitle())), titulo);
+		return (Stage) Window.getWindows().stream().filter(w -> w.isShowing() && titulo.equals(((Stage) w).getTitle())).findFirst().get();
+	}
+
+	private static TextInputControl campo(Stage stage, String id) {
+		return (TextInputControl) stage.getScene().lookup("#" + id);
+	}
+
+	@Test
+	void configGuardaYVuelveACargarConfigE() throws Exception {
+		Stage extractor = ExtractorDESPluginTest.abrirExtractor();
+		javafx.application.Platform.runLater(() -> ExtractorDESPluginTest.boton(extractor, "Config").fire());
+		Stage config = ventana("Configurador DES para 2 RFCs");
+		Escenario.enFx(() -> {
+			campo(config, "serie").setText("X,Y,Z");
+			campo(config, "bd").setText("/datos/pos.accdb");
+			campo(config, "password").setText("");
+			campo(config, "proporcional").setText("25");
+			return null;
+		});
+		javafx.application.Platform.runLater(() -> config.getScene().lookup("#guardar").fireEvent(new javafx.event.ActionEvent()));
+		Stage aviso = ventana("Correcto");
+		assertEquals("Se ha guardado la configuración.", ((DialogPane) aviso.getScene().getRoot()).getHeaderText());
+		Escenario.enFx(() -> {
+			aviso.close();
+			return null;
+		});
+		Escenario.esperar(() -> !config.isShowing(), "el diálogo se cierra");
+
+		Properties guardado = new Properties();
+		try (InputStream in = new FileInputStream("Sistema/configE.xml")) {
+			guardado.loadFromXML(in);
+		}
+		assertEquals("X,Y,Z", guardado.getProperty("serie"));
+		assertEquals("/datos/pos.accdb", guardado.getProperty("bd"));
+		assertEquals("", guardado.getProperty("passwordBD"));
+		assertEquals("25", guardado.getProperty("proporcional"));
+
+		javafx.application.Platform.runLater(() -> ExtractorDESPluginTest.boton(extractor, "Config").fire());
+		Stage otra = ventana("Configurador DES para 2 RFCs");
+		assertEquals("X,Y,Z", campo(otra, "serie").getText());
+		assertEquals("25", campo(otra, "proporcional").getText());
+		Escenario.enFx(() -> {
+			otra.close();
+			return null;
+		});
+	}
+}
