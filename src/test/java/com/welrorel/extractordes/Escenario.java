@@ -14,11 +14,14 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Timestamp;
 import java.time.LocalDate;
+import java.util.Optional;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
 
 import javafx.application.Platform;
+import javafx.stage.Stage;
+import javafx.stage.Window;
 
 /** Test set-up: the FX toolkit, an Access file of the POS with its sales, and the settings that point at it. */
 class Escenario {
@@ -94,6 +97,19 @@ class Escenario {
 		FutureTask<T> tarea = new FutureTask<>(accion);
 		Platform.runLater(tarea);
 		return tarea.get();
+	}
+
+	/** The showing window with that title, once it shows. */
+	static Stage ventana(String titulo) throws Exception {
+		for (int i = 0; i < 200; i++) {
+			Optional<Stage> stage = enFx(() -> Window.getWindows().stream()
+					.filter(w -> w instanceof Stage && titulo.equals(((Stage) w).getTitle())).map(w -> (Stage) w).findFirst());
+			if (stage.isPresent()) {
+				return stage.get();
+			}
+			Thread.sleep(50);
+		}
+		throw new AssertionError("No se muestra " + titulo);
 	}
 
 	static void esperar(BooleanSupplier condicion, String que) throws InterruptedException {

@@ -11,11 +11,12 @@ import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Properties;
 
+import javafx.application.Platform;
+import javafx.scene.control.Button;
 import javafx.scene.control.DialogPane;
 import javafx.scene.control.TableView;
 import javafx.scene.control.TextInputControl;
 import javafx.stage.Stage;
-import javafx.stage.Window;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -56,11 +57,6 @@ class ExtractorDESControllerTest {
 		Escenario.esperar(() -> !tareaViva(), "la tarea termina");
 	}
 
-	private static Stage ventana(String titulo) throws InterruptedException {
-		Escenario.esperar(() -> Window.getWindows().stream().anyMatch(w -> w.isShowing() && titulo.equals(((Stage) w).getTitle())), titulo);
-		return (Stage) Window.getWindows().stream().filter(w -> w.isShowing() && titulo.equals(((Stage) w).getTitle())).findFirst().get();
-	}
-
 	private static TextInputControl campo(Stage stage, String id) {
 		return (TextInputControl) stage.getScene().lookup("#" + id);
 	}
@@ -68,8 +64,8 @@ class ExtractorDESControllerTest {
 	@Test
 	void configGuardaYVuelveACargarConfigE() throws Exception {
 		Stage extractor = ExtractorDESPluginTest.abrirExtractor();
-		javafx.application.Platform.runLater(() -> ExtractorDESPluginTest.boton(extractor, "Config").fire());
-		Stage config = ventana("Configurador DES para 2 RFCs");
+		Platform.runLater(() -> ExtractorDESPluginTest.boton(extractor, "Config").fire());
+		Stage config = Escenario.ventana("Configurador DES para 2 RFCs");
 		Escenario.enFx(() -> {
 			campo(config, "serie").setText("X,Y,Z");
 			campo(config, "bd").setText("/datos/pos.accdb");
@@ -77,8 +73,8 @@ class ExtractorDESControllerTest {
 			campo(config, "proporcional").setText("25");
 			return null;
 		});
-		javafx.application.Platform.runLater(() -> config.getScene().lookup("#guardar").fireEvent(new javafx.event.ActionEvent()));
-		Stage aviso = ventana("Correcto");
+		Platform.runLater(() -> ((Button) config.getScene().lookup("#guardar")).fire());
+		Stage aviso = Escenario.ventana("Correcto");
 		assertEquals("Se ha guardado la configuración.", ((DialogPane) aviso.getScene().getRoot()).getHeaderText());
 		Escenario.enFx(() -> {
 			aviso.close();
@@ -95,8 +91,8 @@ class ExtractorDESControllerTest {
 		assertEquals("", guardado.getProperty("passwordBD"));
 		assertEquals("25", guardado.getProperty("proporcional"));
 
-		javafx.application.Platform.runLater(() -> ExtractorDESPluginTest.boton(extractor, "Config").fire());
-		Stage otra = ventana("Configurador DES para 2 RFCs");
+		Platform.runLater(() -> ExtractorDESPluginTest.boton(extractor, "Config").fire());
+		Stage otra = Escenario.ventana("Configurador DES para 2 RFCs");
 		assertEquals("X,Y,Z", campo(otra, "serie").getText());
 		assertEquals("25", campo(otra, "proporcional").getText());
 		Escenario.enFx(() -> {

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javafx.scene.control.Button;
 import javafx.stage.Stage;
-import javafx.stage.Window;
 
 import org.junit.jupiter.api.Test;
 
@@ -15,11 +14,11 @@ class ExtractorDESPluginTest {
 	/** The plug-in's extractor window, opened as the host opens it. */
 	static Stage abrirExtractor() throws Exception {
 		Escenario.iniciarFx();
-		return Escenario.enFx(() -> {
+		Escenario.enFx(() -> {
 			new ExtractorDESPlugin().inicializar();
-			return (Stage) Window.getWindows().stream()
-					.filter(w -> "Extractor DES para 2 RFCs".equals(((Stage) w).getTitle())).findFirst().get();
+			return null;
 		});
+		return Escenario.ventana("Extractor DES para 2 RFCs");
 	}
 
 	static Button boton(Stage stage, String texto) {
