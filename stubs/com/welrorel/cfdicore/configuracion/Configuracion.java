@@ -13,6 +13,9 @@ public class Configuracion {
 
 	protected final Properties propiedades = new Properties();
 
+	public Configuracion() {
+	}
+
 	public Configuracion(File xml) throws IOException {
 		if (xml.exists()) {
 			try (InputStream in = new FileInputStream(xml)) {

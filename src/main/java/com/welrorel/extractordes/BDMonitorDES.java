@@ -1,6 +1,7 @@
 package com.welrorel.extractordes;
 
 import com.google.common.collect.Lists;
+import com.google.common.primitives.Ints;
 import com.welrorel.cfdicore.Util;
 import com.welrorel.cfdicore.bd.DocumentosDAO;
 import com.welrorel.cfdicore.bd.catalogos.c_ClaveProdServ;
@@ -127,7 +128,7 @@ class BDMonitorDES {
 
 								Lists.newArrayList(folder.listFiles()).forEach(fl -> {
 									String[] serieFolio = Util.separarSerieFolio(fl.getName().replace(".txt", ""));
-									if (!serieFolio[0].equalsIgnoreCase(serie)) {
+									if (!serieFolio[0].equalsIgnoreCase(serie) || Ints.tryParse(serieFolio[1]) == null) {
 										return;
 									}
 
@@ -140,6 +141,8 @@ class BDMonitorDES {
 					folio = max.orElse(1);
 
 				} catch (Exception e) {
+					logger.error("Error al calcular el folio de la serie " + serie + ".", e);
+					return;
 				}
 
 				respuesta.addErrorDetallado("Leyendo listado de tickets.");

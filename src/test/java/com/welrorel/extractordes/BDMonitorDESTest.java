@@ -1,9 +1,11 @@
 package com.welrorel.extractordes;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.welrorel.cfdicore.ux.extractor.ExtractorProperties;
+import com.welrorel.extractordes.configuracion.ConfiguracionDES;
 
 import java.math.BigDecimal;
 import java.nio.file.Files;
@@ -59,6 +61,8 @@ class BDMonitorDESTest {
 		for (int i = 0; i < 4; i++) {
 			e.venta("116", "0", "01 - Efectivo");
 		}
+		Files.createDirectories(dir.resolve("pendientes"));
+		Files.writeString(dir.resolve("pendientes").resolve("A.txt"), "sin folio");
 
 		new BDMonitorDES().monitorear(properties);
 
@@ -69,5 +73,17 @@ class BDMonitorDESTest {
 				.get().getMensaje();
 		assertTrue(filaC.contains("Falta el lugar de expedición."), filaC);
 		assertEquals(0, e.pendientesDeCorte());
+	}
+
+	@Test
+	void unaSerieQueElHostNoConoceDetieneElPasoSinEscribirNada() throws Exception {
+		Escenario e = new Escenario(dir, "30", false);
+		e.venta("116", "116", "04 - Tarjeta de crédito");
+		ConfiguracionDES.getInstance().setSerie("D,B,C");
+
+		new BDMonitorDES().monitorear(properties);
+
+		assertFalse(Files.exists(dir.resolve("pendientes")));
+		assertEquals(1, e.pendientesDeCorte());
 	}
 }

@@ -2,10 +2,14 @@ package com.welrorel.extractordes;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.welrorel.extractordes.configuracion.ConfiguracionDES;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -97,6 +101,24 @@ class ExtractorDESControllerTest {
 		assertEquals("25", campo(otra, "proporcional").getText());
 		Escenario.enFx(() -> {
 			otra.close();
+			return null;
+		});
+	}
+
+	@Test
+	void unConfigEIlegibleDaUnaConfiguracionEnBlanco() throws Exception {
+		Escenario.iniciarFx();
+		Field instance = ConfiguracionDES.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+		Files.createDirectories(Path.of("Sistema"));
+		Files.writeString(Path.of("Sistema", "configE.xml"), "no es xml");
+
+		assertNull(ConfiguracionDES.getInstance().getSerie());
+		Files.delete(Path.of("Sistema", "configE.xml"));
+		Stage error = Escenario.ventana("Error");
+		Escenario.enFx(() -> {
+			error.close();
 			return null;
 		});
 	}

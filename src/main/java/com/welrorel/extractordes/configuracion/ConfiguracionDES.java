@@ -13,6 +13,10 @@ public class ConfiguracionDES extends Configuracion {
     private ConfiguracionDES(File xml) throws IOException {
         super(xml);
     }
+
+    private ConfiguracionDES() {
+        super();
+    }
     
     public static ConfiguracionDES getInstance() {
         if (instance == null) {
@@ -23,6 +27,7 @@ public class ConfiguracionDES extends Configuracion {
                 OpenCorasaDialogs.openStackTrace(
                         "Ocurrió un error al leer el archivo de configuración."
                         + "\nSe inicializará una configuración en blanco.", ex);
+                instance = new ConfiguracionDES();
             }
         }
          
