@@ -166,9 +166,9 @@ class BDMonitorDES {
 					while (ticketsCierre.stream().map(tblgralventas::getEfectivoPagado).reduce(BigDecimal.ZERO,
 							BigDecimal::add).compareTo(facturaA) > 0) {
 
-						tblgralventas subtract = ticketsCierre.get(random.nextInt(ticketsCierre.size()));
-						otherSide.add(subtract);
-						ticketsCierre.remove(subtract);
+						tblgralventas apartado = ticketsCierre.get(random.nextInt(ticketsCierre.size()));
+						otherSide.add(apartado);
+						ticketsCierre.remove(apartado);
 					}
 					break;
 				case 1:

@@ -14,21 +14,21 @@ import javafx.stage.Stage;
 
 public class ExtractorDESPlugin implements CorasaPlugin {
 
-	private static Stage sategDES;
+	private static Stage stageDES;
 
 	@Override
 	public void inicializar() throws Exception {
-		if (sategDES == null) {
+		if (stageDES == null) {
 			OpenExtractor oe = new OpenExtractor();
 			ExtractorDESController controller = new ExtractorDESController();
-			sategDES = oe.openExtractor(controller, "Extractor DES para 2 RFCs");
+			stageDES = oe.openExtractor(controller, "Extractor DES para 2 RFCs");
 		}
-		sategDES.show();
+		stageDES.show();
 	}
 
 	@Override
 	public void detener() {
-		sategDES.hide();
+		stageDES.hide();
 	}
 
 

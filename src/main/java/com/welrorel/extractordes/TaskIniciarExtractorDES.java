@@ -11,12 +11,12 @@ public class TaskIniciarExtractorDES extends Task<Void> {
 
 	private final Logger logger = Logger.getLogger(TaskIniciarExtractorDES.class);
 
-    private final ExtractorProperties controller;
+    private final ExtractorProperties properties;
     private BDMonitorDES mon;
 
-    public TaskIniciarExtractorDES(ExtractorProperties controller) {
+    public TaskIniciarExtractorDES(ExtractorProperties properties) {
         super();
-        this.controller = controller;
+        this.properties = properties;
 
     }
 
@@ -28,7 +28,7 @@ public class TaskIniciarExtractorDES extends Task<Void> {
 				
 				while (!super.isCancelled()) {
 					try {
-						mon.monitorear(controller);
+						mon.monitorear(properties);
 
 						Thread.sleep(2000);
 					} catch (Exception e) {
