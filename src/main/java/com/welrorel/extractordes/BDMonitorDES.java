@@ -92,7 +92,7 @@ class BDMonitorDES {
 			List<tblgralventas> tickets = sql.getTicketsCierre(d);
 			List<tblgralventas> otherSide = new ArrayList<tblgralventas>();
 
-			group: for (int i = 0; i < series.length; i++) {
+			for (int i = 0; i < series.length; i++) {
 
 				Respuesta respuesta = new Respuesta();
 				respuesta.setExito(true);
@@ -104,7 +104,7 @@ class BDMonitorDES {
 				respuesta.addErrorDetallado("Generando factura de cierre.");
 
 				if (i > 2) {
-					continue group;
+					continue;
 				}
 
 				String serie = series[i];
@@ -183,7 +183,7 @@ class BDMonitorDES {
 				}
 
 				if (ticketsCierre == null) {
-					continue group;
+					continue;
 				}
 
 				for (tblgralventas ticket : ticketsCierre) {

@@ -59,7 +59,7 @@ public class ExtractorDESController extends ExtractorController {
 	public void config() {
 		try {
 			FXMLLoader loader = new FXMLLoader();
-			Parent root = (Parent) loader.load(getClass().getResource("/fxml/ConfiguracionDES.fxml").openStream());
+			Parent root = loader.load(getClass().getResource("/fxml/ConfiguracionDES.fxml").openStream());
 
 			Scene scene = new Scene(root);
 

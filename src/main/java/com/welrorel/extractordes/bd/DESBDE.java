@@ -30,10 +30,9 @@ public class DESBDE extends BD{
                 + " MetodoPago, Subtotal, TotalIVA FROM Tbl_App_Saldos "
                 + "WHERE Tipo='Venta' AND Corte=false AND Fecha BETWEEN :ini AND :fin";
         try (Connection con = getConnection()) {
-            List<tblgralventas> vtas = con.createQuery(mainsql).addParameter("ini", date.atStartOfDay())
-                                                               .addParameter("fin", date.atTime(23, 59, 59))
-                                                               .executeAndFetch(tblgralventas.class);
-            return vtas;
+            return con.createQuery(mainsql).addParameter("ini", date.atStartOfDay())
+                                           .addParameter("fin", date.atTime(23, 59, 59))
+                                           .executeAndFetch(tblgralventas.class);
         }
     }
 
