@@ -128,11 +128,12 @@ class BDMonitorDES {
 
 								Lists.newArrayList(folder.listFiles()).forEach(fl -> {
 									String[] serieFolio = Util.separarSerieFolio(fl.getName().replace(".txt", ""));
-									if (!serieFolio[0].equalsIgnoreCase(serie) || Ints.tryParse(serieFolio[1]) == null) {
+									Integer folioArchivo = Ints.tryParse(serieFolio[1]);
+									if (!serieFolio[0].equalsIgnoreCase(serie) || folioArchivo == null) {
 										return;
 									}
 
-									folios.add(Integer.parseInt(serieFolio[1]) + 1);
+									folios.add(folioArchivo + 1);
 								});
 
 							});
